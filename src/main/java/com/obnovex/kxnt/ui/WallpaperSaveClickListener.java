@@ -6,8 +6,9 @@ import android.os.Build;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import com.e.a.b.f_2;
-import com.e.a.c.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,12 +43,12 @@ final class WallpaperSaveClickListener implements View.OnClickListener {
 			String.valueOf(act.imageWidth);
 			String.valueOf(act.imageHeight);
 			// Use the cached image if there is one, otherwise download it
-			File imgFile = f_2.a().c().a(act.wallpaper.url);
+			File imgFile = ImageLoader.getInstance().getDiskCache().get(act.wallpaper.url);
 			InputStream is;
 			if (imgFile != null && imgFile.exists()) {
 				is = new FileInputStream(imgFile); }
 			else {
-				is = new com.e.a.b.d.a_2(act).a(act.wallpaper.url, null); }
+				is = new BaseImageDownloader(act).getStream(act.wallpaper.url, null); }
 			// When no stream is obtained, nothing is written and no message is shown, but the scan
 			// broadcast below still runs.
 			if (is != null) {
@@ -56,7 +57,7 @@ final class WallpaperSaveClickListener implements View.OnClickListener {
 					try {
 						// Copies in 32768-byte chunks. os is closed before is, each in its own
 						// finally.
-						c.a(is, os, null, 32768);
+						IoUtils.copyStream(is, os, null, 32768);
 						Snackbar.make(act.getWindow().findViewById(android.R.id.content), act.getString(R.string.wallpaper_toast_saved) + dfile.toString(), Snackbar.LENGTH_LONG).show();
 					} finally {
 						os.close();

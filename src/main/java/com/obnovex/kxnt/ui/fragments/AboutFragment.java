@@ -13,7 +13,7 @@ import com.google.android.gms.analytics.p;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.R;
 import com.obnovex.kxnt.ui.TrackerId;
-import com.obnovex.kxnt.ui.utils.ThemeUtils;
+import com.obnovex.kxnt.ui.util.ThemeUtils;
 
 /**
  * About screen. Its cards follow the theme mode, and each link logs an analytics event before
@@ -32,27 +32,31 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
 		CardView cardview2 = (CardView) view.findViewById(R.id.cardview2);
 		CardView cardview3 = (CardView) view.findViewById(R.id.cardview3);
 		CardView cardview4 = (CardView) view.findViewById(R.id.cardview4);
-		int theme = ThemeUtils.getThemeMode(D);
+		view.findViewById(R.id.visitbigdxblog).setOnClickListener(this);
+		view.findViewById(R.id.visitbigdxthemes).setOnClickListener(this);
+		view.findViewById(R.id.followbigdx).setOnClickListener(this);
+		view.findViewById(R.id.gplusbigdx).setOnClickListener(this);
+		int theme = ThemeUtils.getSelectedTheme(getActivity());
 		// Modes 0 and 2 get the light card background. Every other mode gets the dark one.
 		if (theme == 0 | theme == 2) {
-			cardview1.setCardBackgroundColor(f().getColor(R.color.cardview_light_background));
-			cardview2.setCardBackgroundColor(f().getColor(R.color.cardview_light_background));
-			cardview3.setCardBackgroundColor(f().getColor(R.color.cardview_light_background));
-			cardview4.setCardBackgroundColor(f().getColor(R.color.cardview_light_background));
+			cardview1.setCardBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			cardview2.setCardBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			cardview3.setCardBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			cardview4.setCardBackgroundColor(getResources().getColor(R.color.cardview_light_background));
 		} else {
-			cardview1.setCardBackgroundColor(f().getColor(R.color.cardview_dark_background));
-			cardview2.setCardBackgroundColor(f().getColor(R.color.cardview_dark_background));
-			cardview3.setCardBackgroundColor(f().getColor(R.color.cardview_dark_background));
-			cardview4.setCardBackgroundColor(f().getColor(R.color.cardview_dark_background));
+			cardview1.setCardBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			cardview2.setCardBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			cardview3.setCardBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			cardview4.setCardBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
 		}
 	}
 
 	/**
-	 * Sends a UI "Open" event each time f_ runs, not only when the view is first created.
+	 * Sends a UI "Open" event each time onResume runs, not only when the view is first created.
 	 */
 	@Override
-	public final void f_() {
-		super.f_();
+	public final void onResume() {
+		super.onResume();
 		// Get tracker.
 		AnalyticsApp.getInstance()
 				.getTracker(TrackerId.APP)

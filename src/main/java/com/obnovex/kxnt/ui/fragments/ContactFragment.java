@@ -31,8 +31,8 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 
 	@Override
 	public final void onViewCreated(View view, Bundle inState) {
-		// The FAB is found through D, not through the inflated view like the other views.
-		fab = (FloatingActionButton) D.findViewById(R.id.fab_contact);
+		// The FAB is found through getActivity(), not through the inflated view like the other views.
+		fab = (FloatingActionButton) getActivity().findViewById(R.id.fab_contact);
 		fab.setOnClickListener(this);
 		input = (EditText) view.findViewById(R.id.editText);
 		// Each view creation starts with an empty message field.
@@ -48,8 +48,8 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 	}
 
 	@Override
-	public final void f_() {
-		super.f_();
+	public final void onResume() {
+		super.onResume();
 		// Get tracker.
 		AnalyticsApp.getInstance()
 				.getTracker(TrackerId.APP)
@@ -57,11 +57,11 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 	}
 
 	/**
-	 * Clears the field again whenever n runs, so earlier text does not remain.
+	 * Clears the field again whenever onStop runs, so earlier text does not remain.
 	 */
 	@Override
-	public final void n() {
-		super.n();
+	public final void onStop() {
+		super.onStop();
 		input.setText("");
 	}
 
@@ -77,10 +77,10 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 				String msg = input.getText().toString();
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.setType("text/plain");
-				i.putExtra(Intent.EXTRA_EMAIL, new String[]{D.getResources().getString(R.string.app_email)});
-				i.putExtra(Intent.EXTRA_SUBJECT, "Theme Support for " + D.getResources().getString(R.string.app_name));
+				i.putExtra(Intent.EXTRA_EMAIL, new String[]{getActivity().getResources().getString(R.string.app_email)});
+				i.putExtra(Intent.EXTRA_SUBJECT, "Theme Support for " + getActivity().getResources().getString(R.string.app_name));
 				i.putExtra(Intent.EXTRA_TEXT, msg);
-				D.startActivity(Intent.createChooser(i, "Send eMail.."));
+				getActivity().startActivity(Intent.createChooser(i, "Send eMail.."));
 				break;
 			case R.id.web_chrome:
 				AnalyticsApp.getInstance()

@@ -26,7 +26,7 @@ import com.obnovex.kxnt.ui.fragments.adapter.CardAdapter;
 import com.obnovex.kxnt.ui.fragments.adapter.CardClickListener;
 import com.obnovex.kxnt.ui.fragments.adapter.CardItem;
 import com.obnovex.kxnt.ui.muzei.MuzeiSettings;
-import com.obnovex.kxnt.ui.utils.AppUtils;
+import com.obnovex.kxnt.ui.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -58,14 +58,14 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 		RecyclerViewHeader header = (RecyclerViewHeader) view.findViewById(R.id.header);
 		// The arrays are read in parallel by index: titles[i] pairs with icons[i] and ids[i]. A
 		// missing entry yields resource id -1.
-		TypedArray smallCardIcon = f().obtainTypedArray(R.array.home_small_button_image);
-		String[] smallCardTitles = f().getStringArray(R.array.home_small_title);
-		TypedArray icons = f().obtainTypedArray(R.array.home_image);
-		TypedArray ids = f().obtainTypedArray(R.array.home_button_image);
-		String[] titles = f().getStringArray(R.array.home_title);
+		TypedArray smallCardIcon = getResources().obtainTypedArray(R.array.home_small_button_image);
+		String[] smallCardTitles = getResources().getStringArray(R.array.home_small_title);
+		TypedArray icons = getResources().obtainTypedArray(R.array.home_image);
+		TypedArray ids = getResources().obtainTypedArray(R.array.home_button_image);
+		String[] titles = getResources().getStringArray(R.array.home_title);
 		// Small cards are added first. onItemClick treats them as positions 0 and 1, so
 		// home_small_title must hold exactly two entries.
-		if (f().getInteger(R.integer.home_small_cards) == 1) {
+		if (getResources().getInteger(R.integer.home_small_cards) == 1) {
 			for (int i = 0; i < smallCardTitles.length; i++) {
 				CardItem currentItem = new CardItem(smallCardTitles[i], smallCardIcon.getResourceId(i, -1));
 				cards.add(currentItem);
@@ -75,19 +75,19 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 			CardItem currentItem = new CardItem(titles[i], icons.getResourceId(i, -1), ids.getResourceId(i, -1));
 			cards.add(currentItem);
 		}
-		adapter = new CardAdapter(D);
+		adapter = new CardAdapter(getActivity());
 		adapter.items.clear();
 		adapter.items.addAll(cards);
 		adapter.notifyDataSetChanged();
 		// With small cards, a 2-span grid is used and HomeSpanSizeLookup gives each item's span,
 		// which must not exceed 2. Otherwise every card takes one cell of column_count_card_home
 		// columns.
-		if (f().getInteger(R.integer.home_small_cards) == 1) {
-			GridLayoutManager lm = new GridLayoutManager(D, 2);
+		if (getResources().getInteger(R.integer.home_small_cards) == 1) {
+			GridLayoutManager lm = new GridLayoutManager(getActivity(), 2);
 			lm.setSpanSizeLookup(new HomeSpanSizeLookup(this));
 			recyclerView.setLayoutManager(lm);
 		} else {
-			recyclerView.setLayoutManager(new GridLayoutManager(D, f().getInteger(R.integer.column_count_card_home)));
+			recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.column_count_card_home)));
 		}
 		// Attach the header to the list; only vertical linear, grid and staggered layouts are supported
 		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -128,12 +128,12 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 	}
 
 	/**
-	 * Each time f_ runs, it logs the open event and schedules the icon animation 500 ms later on a
+	 * Each time onResume runs, it logs the open event and schedules the icon animation 500 ms later on a
 	 * new Handler.
 	 */
 	@Override
-	public final void f_() {
-		super.f_();
+	public final void onResume() {
+		super.onResume();
 		// Get tracker.
 		AnalyticsApp.getInstance()
 				.getTracker(TrackerId.APP)
@@ -144,18 +144,18 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 	}
 
 	/**
-	 * Cancels the pending animation. The null check covers the case where f_ never ran.
+	 * Cancels the pending animation. The null check covers the case where onResume never ran.
 	 */
 	@Override
-	public final void p() {
-		super.p();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		if (handler != null)
 			handler.removeCallbacks(animator);
 	}
 
 	@Override
-	public final void g_() {
-		super.g_();
+	public final void onPause() {
+		super.onPause();
 		if (handler != null)
 			handler.removeCallbacks(animator);
 	}
@@ -170,15 +170,15 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 				.a(new p("UX", "Home Card").a(Integer.toString(position)).a());
 		int item = position;
 		// Without the small cards the first two positions are skipped
-		boolean isColomn = (f().getInteger(R.integer.home_small_cards) == 0);
+		boolean isColomn = (getResources().getInteger(R.integer.home_small_cards) == 0);
 		if (isColomn) item = position + 2;
 		Intent intent;
 		switch (item) {
 			case 0:
 				// Opens the settings screen when the package reports as installed, and its store
 				// page otherwise.
-				if (AppUtils.getPackageStatus(D, "net.nurik.roman.muzei").equals(D.getString(R.string.installed))) {
-					startActivity(new Intent(D, MuzeiSettings.class));
+				if (AppUtils.getInstallStatus(getActivity(), "net.nurik.roman.muzei").equals(getActivity().getString(R.string.installed))) {
+					startActivity(new Intent(getActivity(), MuzeiSettings.class));
 				} else {
 					intent = new Intent(Intent.ACTION_VIEW)
 							.setData(Uri.parse("https://play.google.com/store/apps/details?id=net.nurik.roman.muzei"));
@@ -186,17 +186,17 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 						startActivity(intent);
 					} catch (ActivityNotFoundException e) {
 						// Every failed launch in this switch shows the same playstore message.
-						Snackbar.make(S, getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
+						Snackbar.make(getView(), getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
 					}
 				}
 				break;
 			case 1:
 				intent = new Intent(Intent.ACTION_VIEW)
-						.setData(Uri.parse("market://details?id=" + D.getPackageName()));
+						.setData(Uri.parse("market://details?id=" + getActivity().getPackageName()));
 				try {
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					Snackbar.make(S, getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
+					Snackbar.make(getView(), getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
 				}
 				break;
 			case 2:
@@ -205,7 +205,7 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 				try {
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					Snackbar.make(S, getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
+					Snackbar.make(getView(), getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
 				}
 				break;
 			case 3:
@@ -214,7 +214,7 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 				try {
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					Snackbar.make(S, getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
+					Snackbar.make(getView(), getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
 				}
 				break;
 			case 4:
@@ -223,7 +223,7 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 				try {
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					Snackbar.make(S, getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
+					Snackbar.make(getView(), getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
 				}
 				break;
 			case 5:
@@ -232,7 +232,7 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 				try {
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					Snackbar.make(S, getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
+					Snackbar.make(getView(), getString(R.string.playstore), Snackbar.LENGTH_SHORT).show();
 				}
 				break;
 		}

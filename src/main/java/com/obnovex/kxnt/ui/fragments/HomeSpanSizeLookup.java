@@ -20,6 +20,6 @@ final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	@Override
 	public final int getSpanSize(final int position) {
 		CardItem item = fragment.cards.get(position);
-		return item.singleSpan ? 1 : fragment.f().getInteger(R.integer.column_count_card_home_small);
+		return item.singleSpan ? 1 : fragment.getResources().getInteger(R.integer.column_count_card_home_small);
 	}
 }

@@ -17,12 +17,12 @@ final class IconAnimationRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Posted 500 ms after f_ and cancelled in p and g_. The icons are looked up again on each
+		// Posted 500 ms after onResume and cancelled in onDestroyView and onPause. The icons are looked up again on each
 		// run.
-		ImageView one = (ImageView) fragment.D.findViewById(R.id.home_icon_1);
-		ImageView two = (ImageView) fragment.D.findViewById(R.id.home_icon_2);
-		ImageView three = (ImageView) fragment.D.findViewById(R.id.home_icon_3);
-		ImageView four = (ImageView) fragment.D.findViewById(R.id.home_icon_4);
+		ImageView one = (ImageView) fragment.getActivity().findViewById(R.id.home_icon_1);
+		ImageView two = (ImageView) fragment.getActivity().findViewById(R.id.home_icon_2);
+		ImageView three = (ImageView) fragment.getActivity().findViewById(R.id.home_icon_3);
+		ImageView four = (ImageView) fragment.getActivity().findViewById(R.id.home_icon_4);
 		one.setVisibility(View.VISIBLE);
 		two.setVisibility(View.VISIBLE);
 		three.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.afollestad.materialdialogs.k;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.analytics.p;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.R;
@@ -31,7 +32,6 @@ import com.obnovex.kxnt.ui.util.ThemeUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Shows the wallpapers passed in under "WallpaperFrag_data" as a list or grid. The column count
@@ -96,15 +96,7 @@ public final class WallpaperListFragment extends Fragment implements CardClickLi
     public final void onItemClick(int position) {
         AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UX", "View Wallpaper")).a(((Wallpaper) this.wallpapers.get(position)).name).a());
         // Stop the image loader's running tasks before opening the full view
-        com.e.a.b.l engine = f_2.a().c;
-        if (!engine.a.i_3) {
-            ((ExecutorService) engine.b).shutdownNow();
-        }
-        if (!engine.a.j) {
-            ((ExecutorService) engine.c).shutdownNow();
-        }
-        engine.e.clear();
-        engine.f.clear();
+        ImageLoader.getInstance().stop();
         Intent intent = new Intent(this.getActivity(), WallpaperFullActivity.class);
         // The chosen Wallpaper is passed whole as a Serializable extra, so Wallpaper has to stay
         // serializable or this cast fails.
@@ -113,7 +105,7 @@ public final class WallpaperListFragment extends Fragment implements CardClickLi
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         this.getActivity().getMenuInflater().inflate(R.menu.wall_menu, menu);
         MenuItem columnsItem = menu.findItem(R.id.menu_item_columns);
         // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the Columns item in the action bar.

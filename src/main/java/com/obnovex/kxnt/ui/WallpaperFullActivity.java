@@ -1,0 +1,53 @@
+package com.obnovex.kxnt.ui;
+
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.afollestad.materialdialogs.k;
+import com.google.android.gms.analytics.p;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.obnovex.kxnt.ui.core.wallpaper.Wallpaper;
+
+import java.io.File;
+
+/**
+ * Shows one wallpaper full screen; a tap closes it and the save button stores it.
+ */
+public final class WallpaperFullActivity extends AppCompatActivity {
+	File saveDir;
+	Wallpaper wallpaper;
+	int imageWidth;
+	int imageHeight;
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_wallpaper_full);
+		AnalyticsApp.getInstance().getTracker(TrackerId.APP).a(new p("UI", "Open").a("wallpaper_full").a());
+		wallpaper = (Wallpaper) getIntent().getSerializableExtra("wallpaper_activity_data");
+		saveDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
+		ImageView image = (ImageView) findViewById(R.id.wallpaper_image);
+		image.setOnClickListener(new FinishClickListener(this));
+		findViewById(R.id.button_save).setOnClickListener(new WallpaperSaveClickListener(this));
+		NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			new k(this).a(getString(R.string.no_connection)).c(getString(R.string.okay))
+					.a(new NoConnectionDialogCallback(this)).h().show();
+			return;
+		}
+		ImageLoader.getInstance().displayImage(wallpaper.url, image, new SimpleImageLoadingListener() {
+			@Override
+			public void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
+				imageWidth = bitmap.getWidth();
+				imageHeight = bitmap.getHeight();
+			}
+		});
+	}
+}

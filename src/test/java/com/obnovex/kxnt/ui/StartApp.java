@@ -1,0 +1,45 @@
+package com.obnovex.kxnt.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import wallpaperserver.WallpaperServer;
+
+/**
+ * Starts the app as the host would: the wallpaper server stand-in, then MainActivity under
+ * Robolectric; prints what the screen shows. Not part of the test run (README: start command).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+	@Test
+	public void start() throws Exception {
+		WallpaperServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.wallpaper_url)).getPort());
+		try {
+			MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+			shadowOf(Looper.getMainLooper()).idle();
+			System.out.println("Toolbar title: " + activity.getTitle());
+			Menu drawer = ((NavigationView) activity.findViewById(R.id.navigation)).getMenu();
+			for (int i = 0; i < drawer.size(); i++) {
+				System.out.println("Drawer item " + i + ": " + drawer.getItem(i).getTitle() + (drawer.getItem(i).isChecked() ? " (checked)" : ""));
+			}
+			RecyclerView cards = (RecyclerView) activity.findViewById(R.id.recycler_view);
+			for (int i = 0; i < cards.getChildCount(); i++) {
+				System.out.println("Home card " + i + ": " + ((TextView) cards.getChildAt(i).findViewById(R.id.card_title)).getText());
+			}
+		} finally {
+			WallpaperServer.stop();
+		}
+	}
+}
