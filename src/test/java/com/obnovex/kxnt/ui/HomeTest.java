@@ -39,6 +39,8 @@ public class HomeTest {
 		assertEquals("Muzei", ((TextView) list.getChildAt(0).findViewById(R.id.card_title)).getText());
 		View header = activity.findViewById(R.id.header);
 		assertTrue(list.getChildAt(0).getTop() >= header.getHeight());
+		list.scrollBy(0, 40);
+		assertTrue(header.getTranslationY() < 0);
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.home_icon_4).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.home_icon_4).getVisibility());

@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
-import android.widget.TextView;
+
+import com.obnovex.kxnt.ui.fragments.adapter.CardAdapter;
+import com.obnovex.kxnt.ui.fragments.adapter.CardItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +36,9 @@ public class StartApp {
 			for (int i = 0; i < drawer.size(); i++) {
 				System.out.println("Drawer item " + i + ": " + drawer.getItem(i).getTitle() + (drawer.getItem(i).isChecked() ? " (checked)" : ""));
 			}
-			RecyclerView cards = (RecyclerView) activity.findViewById(R.id.recycler_view);
-			for (int i = 0; i < cards.getChildCount(); i++) {
-				System.out.println("Home card " + i + ": " + ((TextView) cards.getChildAt(i).findViewById(R.id.card_title)).getText());
+			RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+			for (CardItem card : ((CardAdapter) list.getAdapter()).items) {
+				System.out.println("Home card: " + card.title + (card.singleSpan ? " (small)" : ""));
 			}
 		} finally {
 			WallpaperServer.stop();
