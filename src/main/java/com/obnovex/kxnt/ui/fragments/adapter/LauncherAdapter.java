@@ -15,10 +15,7 @@ import java.util.ArrayList;
 public final class LauncherAdapter extends RecyclerView.Adapter<CardHolder> {
 	public final ArrayList<LauncherCard> items = new ArrayList<>();
 	public CardClickListener listener;
-	final Context context;
-
 	public LauncherAdapter(final Context context) {
-		this.context = context;
 	}
 
 	@Override
