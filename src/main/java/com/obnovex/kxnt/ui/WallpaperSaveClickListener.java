@@ -39,44 +39,48 @@ final class WallpaperSaveClickListener implements View.OnClickListener {
 		if (dfile.exists()) {
 			dfile.delete();
 		}
-		try {
-			String.valueOf(act.imageWidth);
-			String.valueOf(act.imageHeight);
-			// Use the cached image if there is one, otherwise download it
-			File imgFile = ImageLoader.getInstance().getDiskCache().get(act.wallpaper.url);
-			InputStream is;
-			if (imgFile != null && imgFile.exists()) {
-				is = new FileInputStream(imgFile); }
-			else {
-				is = new BaseImageDownloader(act).getStream(act.wallpaper.url, null); }
-			// When no stream is obtained, nothing is written and no message is shown, but the scan
-			// broadcast below still runs.
-			if (is != null) {
-				try {
-					OutputStream os = new FileOutputStream(dfile);
+		// Saved off the main thread, since a wallpaper that is not in the disk cache is downloaded.
+		new Thread(() -> {
+			try {
+				String.valueOf(act.imageWidth);
+				String.valueOf(act.imageHeight);
+				// Use the cached image if there is one, otherwise download it
+				File imgFile = ImageLoader.getInstance().getDiskCache().get(act.wallpaper.url);
+				InputStream is;
+				if (imgFile != null && imgFile.exists()) {
+					is = new FileInputStream(imgFile); }
+				else {
+					is = new BaseImageDownloader(act).getStream(act.wallpaper.url, null); }
+				// When no stream is obtained, nothing is written and no message is shown, but the scan
+				// broadcast below still runs.
+				if (is != null) {
 					try {
-						// Copies in 32768-byte chunks. os is closed before is, each in its own
-						// finally.
-						IoUtils.copyStream(is, os, null, 32768);
-						Snackbar.make(act.getWindow().findViewById(android.R.id.content), act.getString(R.string.wallpaper_toast_saved) + dfile.toString(), Snackbar.LENGTH_LONG).show();
+						OutputStream os = new FileOutputStream(dfile);
+						try {
+							// Copies in 32768-byte chunks. os is closed before is, each in its own
+							// finally.
+							IoUtils.copyStream(is, os, null, 32768);
+							act.runOnUiThread(() -> Snackbar.make(act.getWindow().findViewById(android.R.id.content), act.getString(R.string.wallpaper_toast_saved) + dfile.toString(), Snackbar.LENGTH_LONG).show());
+						} finally {
+							os.close();
+						}
 					} finally {
-						os.close();
+						is.close();
 					}
-				} finally {
-					is.close();
 				}
+			} catch (IOException | NullPointerException e) {
+				e.printStackTrace();
+				com.b.a.a_2.d().c.a(e);
+				dfile.delete();
+				act.runOnUiThread(() -> Snackbar.make(act.getWindow().findViewById(android.R.id.content), R.string.wallpaper_toast_failed, Snackbar.LENGTH_LONG).show());
 			}
-		} catch (IOException | NullPointerException e) {
-			e.printStackTrace();
-			com.b.a.a_2.d().c.a(e);
-		}
-		// Let the media scanner pick up the saved wallpaper
-		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-			act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
-					Uri.parse("file://" + act.saveDir.toString())));
-		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-					Uri.parse("file://" + act.saveDir.toString())));
-		}
+			// Let the media scanner pick up the saved wallpaper
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+				act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+						Uri.parse("file://" + act.saveDir.toString())));
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+				act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dfile)));
+			}
+		}, "wallpaper-save").start();
 	}
 }

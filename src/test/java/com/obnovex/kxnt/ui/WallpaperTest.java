@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obnovex.kxnt.ui.core.wallpaper.Wallpaper;
 import com.obnovex.kxnt.ui.core.wallpaper.WallpaperData;
+import com.obnovex.kxnt.ui.fragments.HomeFragment;
 import com.obnovex.kxnt.ui.fragments.LoadingFragment;
 import com.obnovex.kxnt.ui.fragments.RetryFragment;
 import com.obnovex.kxnt.ui.fragments.WallpaperListFragment;
@@ -54,10 +55,10 @@ public class WallpaperTest {
 		WallpaperServer.stop();
 	}
 
-	/** Waits for the wallpaper loads under way. */
+	/** Waits for the wallpaper loads and saves under way. */
 	static void awaitLoad() throws InterruptedException {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread.getName().equals("wallpaper-loader")) {
+			if (thread.getName().startsWith("wallpaper-")) {
 				thread.join();
 			}
 		}
@@ -109,6 +110,17 @@ public class WallpaperTest {
 	}
 
 	@Test
+	public void leavingRetryWhileItWaitsKeepsTheNewScreen() throws Exception {
+		serverDown();
+		MainActivity activity = wallpapersWhileLoading();
+		after5s();
+		activity.findViewById(R.id.button_retry).performClick();
+		Screens.open(activity, R.id.drawer_home);
+		after5s();
+		assertTrue(shown(activity) instanceof HomeFragment);
+	}
+
+	@Test
 	public void columnsDialogStoresThePickAndRebuildsTheList() throws Exception {
 		MainActivity activity = wallpapersWhileLoading();
 		ThemeApp.loadWallpapers();
@@ -139,11 +151,14 @@ public class WallpaperTest {
 		byte[] image = Files.readAllBytes(new File("stubs/wallpapers/ocean.png").toPath());
 		for (int i = 0; i < 2; i++) {
 			full.findViewById(R.id.button_save).performClick();
+			awaitLoad();
 			assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
 		}
 		Screens.idle();
 		assertTrue(((TextView) full.findViewById(android.support.design.R.id.snackbar_text)).getText().toString().startsWith("Wallpaper saved to "));
-		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+		assertEquals(Uri.fromFile(saved), scan.getData());
 		full.findViewById(R.id.wallpaper_image).performClick();
 		assertTrue(full.isFinishing());
 	}

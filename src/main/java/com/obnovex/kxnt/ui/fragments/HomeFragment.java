@@ -65,6 +65,7 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 		String[] titles = getResources().getStringArray(R.array.home_title);
 		// Small cards are added first. onItemClick treats them as positions 0 and 1, so
 		// home_small_title must hold exactly two entries.
+		cards.clear();
 		if (getResources().getInteger(R.integer.home_small_cards) == 1) {
 			for (int i = 0; i < smallCardTitles.length; i++) {
 				CardItem currentItem = new CardItem(smallCardTitles[i], smallCardIcon.getResourceId(i, -1));
@@ -125,6 +126,8 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 		recyclerView.setAdapter(adapter);
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		icons.recycle();
+		smallCardIcon.recycle();
+		ids.recycle();
 	}
 
 	/**

@@ -52,6 +52,7 @@ public final class LauncherListFragment extends Fragment implements CardClickLis
 		this.recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), this.getResources().getInteger(R.integer.column_count_card_launcher)));
 
 		// Installed launchers are listed first, the rest after them
+		this.cards.clear();
 		int i;
 		for (i = 0; i < titles.length; ++i) {
 			if (AppUtils.getInstallStatus(this.getActivity(), packages[i]).equals(this.getString(R.string.installed))) {

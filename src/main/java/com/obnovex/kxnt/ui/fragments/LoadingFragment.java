@@ -34,6 +34,7 @@ public final class LoadingFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
+        this.progressSpinner.setVisibility(View.VISIBLE);
         AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UI", "open")).a("loading").a());
     }
 

@@ -84,6 +84,13 @@ public final class RetryFragment extends Fragment implements View.OnClickListene
 	}
 
 	@Override
+	public final void onDestroyView() {
+		super.onDestroyView();
+		// A retry check still pending must not run once this screen is gone.
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
 	public final void onPause() {
 		super.onPause();
 		// Hides the shared spinner so it does not stay on the next screen.
