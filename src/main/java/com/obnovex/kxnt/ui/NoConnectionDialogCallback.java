@@ -1,8 +1,9 @@
 package com.obnovex.kxnt.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.analytics.p;
 
-final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.l {
+final class NoConnectionDialogCallback extends MaterialDialog.ButtonCallback {
 	final WallpaperFullActivity activity;
 	NoConnectionDialogCallback(final WallpaperFullActivity activity) {
 		this.activity = activity;
@@ -13,7 +14,7 @@ final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.l 
 	 * wallpaper activity.
 	 */
 	@Override
-	public final void a(final com.afollestad.materialdialogs.f dialog) {
+	public final void onPositive(final MaterialDialog dialog) {
 		AnalyticsApp.getInstance()
 				.getTracker(TrackerId.APP)
 				.a(new p("Event", "open").a("No Connection").a());

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.analytics.p;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -38,8 +38,8 @@ public final class WallpaperFullActivity extends AppCompatActivity {
 		findViewById(R.id.button_save).setOnClickListener(new WallpaperSaveClickListener(this));
 		NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		if (network == null || !network.isConnected()) {
-			new k(this).a(getString(R.string.no_connection)).c(getString(R.string.okay))
-					.a(new NoConnectionDialogCallback(this)).h().show();
+			new MaterialDialog.Builder(this).title(getString(R.string.no_connection)).positiveText(getString(R.string.okay))
+					.callback(new NoConnectionDialogCallback(this)).build().show();
 			return;
 		}
 		ImageLoader.getInstance().displayImage(wallpaper.url, image, new SimpleImageLoadingListener() {

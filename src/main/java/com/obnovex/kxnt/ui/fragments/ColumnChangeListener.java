@@ -2,9 +2,9 @@ package com.obnovex.kxnt.ui.fragments;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.q;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.analytics.p;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.TrackerId;
@@ -13,7 +13,7 @@ import com.obnovex.kxnt.ui.util.ColumnPrefs;
 /**
  * Handles the pick in the column dialog. It stores the new count and rebuilds the wallpaper list.
  */
-final class ColumnChangeListener implements q {
+final class ColumnChangeListener implements MaterialDialog.ListCallbackSingleChoice {
     final WallpaperListFragment owner;
 
     ColumnChangeListener(WallpaperListFragment fragment){
@@ -21,7 +21,7 @@ final class ColumnChangeListener implements q {
     }
 
     @Override
-    public final boolean a(f dialog, int which) {
+    public final boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UX", "Wallpaper Column Change")).a(Integer.toString(which)).a());
 
         // Index 0 means one column and 1 means two; any other index means three. This is the

@@ -13,8 +13,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.afollestad.materialdialogs.ae;
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
@@ -117,7 +117,7 @@ public final class WallpaperListFragment extends Fragment implements CardClickLi
         boolean result;
         // Matched by title text, not by id, so the menu title must stay exactly "Columns".
         if (item.getTitle().equals("Columns")) {
-            int theme = ThemeUtils.getSelectedTheme(this.getActivity()) == 0 ? ae.a : ae.b;
+            Theme theme = ThemeUtils.getSelectedTheme(this.getActivity()) == 0 ? Theme.LIGHT : Theme.DARK;
             int selectedIndex;
             // Maps the stored count to the dialog's option index: 1 to 0, 2 to 1, anything else to
             // 2. column_options must list the choices in that order.
@@ -128,14 +128,14 @@ public final class WallpaperListFragment extends Fragment implements CardClickLi
             else
                 selectedIndex = 2;
 
-            (new k(this.getActivity()))
-                    .a("Columns")
-                    .a(this.getResources().getStringArray(R.array.column_options))
-                    .b("Amount of columns to view the wallpapers.")
-                    .a(selectedIndex, new ColumnChangeListener(this))
-                    .c(this.getString(R.string.okay))
-                    .f(theme)
-                    .h()
+            new MaterialDialog.Builder(this.getActivity())
+                    .title("Columns")
+                    .items(this.getResources().getStringArray(R.array.column_options))
+                    .content("Amount of columns to view the wallpapers.")
+                    .itemsCallbackSingleChoice(selectedIndex, new ColumnChangeListener(this))
+                    .positiveText(this.getString(R.string.okay))
+                    .theme(theme)
+                    .build()
                     .show();
             result = true;
         } else
