@@ -3,9 +3,8 @@ package com.obnovex.kxnt.ui.fragments;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.obnovex.kxnt.ui.R;
 
 final class IconAnimationRunnable implements Runnable {
@@ -28,18 +27,10 @@ final class IconAnimationRunnable implements Runnable {
 		three.setVisibility(View.VISIBLE);
 		four.setVisibility(View.VISIBLE);
 		// Drop the icons in one after another
-		d_2 firstAnim = c_2.a(b_2.DropOut);
-		firstAnim.c = 500;
-		firstAnim.a(one);
-		d_2 secondAnim = c_2.a(b_2.DropOut);
-		secondAnim.c = 1000;
-		secondAnim.a(two);
-		d_2 thirdAnim = c_2.a(b_2.DropOut);
-		thirdAnim.c = 1500;
-		thirdAnim.a(three);
-		d_2 fourthAnim = c_2.a(b_2.DropOut);
-		fourthAnim.c = 2000;
-		fourthAnim.a(four);
+		YoYo.with(Techniques.DropOut).duration(500).playOn(one);
+		YoYo.with(Techniques.DropOut).duration(1000).playOn(two);
+		YoYo.with(Techniques.DropOut).duration(1500).playOn(three);
+		YoYo.with(Techniques.DropOut).duration(2000).playOn(four);
 	}
 
 }

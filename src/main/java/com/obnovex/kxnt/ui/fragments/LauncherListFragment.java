@@ -11,9 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.analytics.p;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.ApplyActivity;
@@ -89,9 +88,7 @@ public final class LauncherListFragment extends Fragment implements CardClickLis
 	{
 		super.onActivityCreated(savedInstanceState);
 		// This runs in onActivityCreated, after onViewCreated has set recyclerView.
-		d_2 animator = c_2.a(b_2.SlideInUp);
-		animator.c = 1000L;
-		animator.a(this.recyclerView);
+		YoYo.with(Techniques.SlideInUp).duration(1000L).playOn(this.recyclerView);
 	}
 
 	public final void onResume()

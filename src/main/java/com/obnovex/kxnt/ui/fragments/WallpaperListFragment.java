@@ -15,9 +15,8 @@ import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.analytics.p;
 import com.obnovex.kxnt.ui.AnalyticsApp;
@@ -81,9 +80,7 @@ public final class WallpaperListFragment extends Fragment implements CardClickLi
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        d_2 animator = c_2.a(b_2.SlideInUp);
-        animator.c = 1000L;
-        animator.a(this.recyclerView);
+        YoYo.with(Techniques.SlideInUp).duration(1000L).playOn(this.recyclerView);
     }
 
     @Override
