@@ -13,7 +13,7 @@ public class Tracker {
 	}
 
 	/** Sends a hit. */
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		Log.i("Tracker", id + " " + hit);
 	}
 }

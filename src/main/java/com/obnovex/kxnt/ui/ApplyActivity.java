@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public final class ApplyActivity extends Activity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		String name = getIntent().getStringExtra("extra_name");
-		AnalyticsApp.getInstance().getTracker(TrackerId.APP).a(new p("UX", "Apply Launcher").a(name).a());
+		AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UX", "Apply Launcher").setLabel(name).build());
 		// launcher_titles and launcher_packages are read by the same index: Nova, Apex, ADW.
 		int index = Arrays.asList(getResources().getStringArray(R.array.launcher_titles)).indexOf(name);
 		String launcher = getResources().getStringArray(R.array.launcher_packages)[index];

@@ -1,7 +1,7 @@
 package com.obnovex.kxnt.ui;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 final class NoConnectionDialogCallback extends MaterialDialog.ButtonCallback {
 	final WallpaperFullActivity activity;
@@ -17,7 +17,7 @@ final class NoConnectionDialogCallback extends MaterialDialog.ButtonCallback {
 	public final void onPositive(final MaterialDialog dialog) {
 		AnalyticsApp.getInstance()
 				.getTracker(TrackerId.APP)
-				.a(new p("Event", "open").a("No Connection").a());
+				.send(new HitBuilders.EventBuilder("Event", "open").setLabel("No Connection").build());
 		dialog.dismiss();
 		activity.finish();
 	}

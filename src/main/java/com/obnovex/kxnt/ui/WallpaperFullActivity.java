@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.obnovex.kxnt.ui.core.wallpaper.Wallpaper;
@@ -30,7 +30,7 @@ public final class WallpaperFullActivity extends AppCompatActivity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallpaper_full);
-		AnalyticsApp.getInstance().getTracker(TrackerId.APP).a(new p("UI", "Open").a("wallpaper_full").a());
+		AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("wallpaper_full").build());
 		wallpaper = (Wallpaper) getIntent().getSerializableExtra("wallpaper_activity_data");
 		saveDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
 		ImageView image = (ImageView) findViewById(R.id.wallpaper_image);

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.R;
 import com.obnovex.kxnt.ui.TrackerId;
@@ -60,7 +60,7 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
 		// Get tracker.
 		AnalyticsApp.getInstance()
 				.getTracker(TrackerId.APP)
-				.a(new p("UI", "Open").a("about").a());
+				.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("about").build());
 	}
 
 	/**
@@ -73,14 +73,14 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
 			case R.id.visitbigdxblog:
 				AnalyticsApp.getInstance()
 						.getTracker(TrackerId.APP)
-						.a(new p("UX", "Button").a("visit_themeauthor_blog").a());
+						.send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_themeauthor_blog").build());
 				startActivity(new Intent(Intent.ACTION_VIEW)
 						.setData(Uri.parse("http://www.themeauthor.example/")));
 				break;
 			case R.id.visitbigdxthemes:
 				AnalyticsApp.getInstance()
 						.getTracker(TrackerId.APP)
-						.a(new p("UX", "Button").a("visit_themeauthor_playstore").a());
+						.send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_themeauthor_playstore").build());
 				// A market: URI resolves only when a store app is installed to handle it.
 				startActivity(new Intent(Intent.ACTION_VIEW)
 						.setData(Uri.parse("market://search?q=pub:ThemeAuthor")));
@@ -88,14 +88,14 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
 			case R.id.followbigdx:
 				AnalyticsApp.getInstance()
 						.getTracker(TrackerId.APP)
-						.a(new p("UX", "Button").a("follow_themeauthor").a());
+						.send(new HitBuilders.EventBuilder("UX", "Button").setLabel("follow_themeauthor").build());
 				startActivity(new Intent(Intent.ACTION_VIEW)
 						.setData(Uri.parse("http://www.twitter.com/themeauthor")));
 				break;
 			case R.id.gplusbigdx:
 				AnalyticsApp.getInstance()
 						.getTracker(TrackerId.APP)
-						.a(new p("UX", "Button").a("gplus_themeauthor").a());
+						.send(new HitBuilders.EventBuilder("UX", "Button").setLabel("gplus_themeauthor").build());
 				startActivity(new Intent(Intent.ACTION_VIEW)
 						.setData(Uri.parse("https://plus.google.com/+ThemeAuthor/posts")));
 				break;

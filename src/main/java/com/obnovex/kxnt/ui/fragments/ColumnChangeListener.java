@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.TrackerId;
 import com.obnovex.kxnt.ui.util.ColumnPrefs;
@@ -22,7 +22,7 @@ final class ColumnChangeListener implements MaterialDialog.ListCallbackSingleCho
 
     @Override
     public final boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-        AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UX", "Wallpaper Column Change")).a(Integer.toString(which)).a());
+        AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UX", "Wallpaper Column Change").setLabel(Integer.toString(which)).build());
 
         // Index 0 means one column and 1 means two; any other index means three. This is the
         // inverse of the mapping in onOptionsItemSelected.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.R;
 import com.obnovex.kxnt.ui.TrackerId;
@@ -53,7 +53,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 		// Get tracker.
 		AnalyticsApp.getInstance()
 				.getTracker(TrackerId.APP)
-				.a(new p("UI", "Open").a("contact").a());
+				.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("contact").build());
 	}
 
 	/**
@@ -71,7 +71,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 			case R.id.fab_contact:
 				AnalyticsApp.getInstance()
 						.getTracker(TrackerId.APP)
-						.a(new p("UX", "Button").a("contact_email").a());
+						.send(new HitBuilders.EventBuilder("UX", "Button").setLabel("contact_email").build());
 				// Empty text is sent as is and the chooser still opens. The recipient comes from
 				// app_email, and the subject includes app_name.
 				String msg = input.getText().toString();
@@ -85,25 +85,25 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
 			case R.id.web_chrome:
 				AnalyticsApp.getInstance()
 						.getTracker(TrackerId.APP)
-						.a(new p("UX", "Button").a("visit_website").a());
+						.send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_website").build());
 				openUrl(getString(R.string.app_website));
 				break;
 			case R.id.social_twitter:
 				AnalyticsApp.getInstance()
 						.getTracker(TrackerId.APP)
-						.a(new p("UX", "Button").a("visit_twitter").a());
+						.send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_twitter").build());
 				openUrl(getString(R.string.app_twitter));
 				break;
 			case R.id.web_blog:
 				AnalyticsApp.getInstance()
 						.getTracker(TrackerId.APP)
-						.a(new p("UX", "Button").a("visit_blog").a());
+						.send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_blog").build());
 				openUrl(getString(R.string.app_blog));
 				break;
 			case R.id.social_gplus:
 				AnalyticsApp.getInstance()
 						.getTracker(TrackerId.APP)
-						.a(new p("UX", "Button").a("visit_gplus").a());
+						.send(new HitBuilders.EventBuilder("UX", "Button").setLabel("visit_gplus").build());
 				openUrl(getString(R.string.app_gplus));
 				break;
 		}

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bartoszlipinski.recyclerviewheader.RecyclerViewHeader;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.R;
 import com.obnovex.kxnt.ui.TrackerId;
@@ -140,7 +140,7 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 		// Get tracker.
 		AnalyticsApp.getInstance()
 				.getTracker(TrackerId.APP)
-				.a(new p("UI", "Open").a("home").a());
+				.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("home").build());
 		handler = new Handler();
 		animator = new IconAnimationRunnable(this);
 		handler.postDelayed(animator, 500);
@@ -170,7 +170,7 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 	public final void onItemClick(final int position) {
 		AnalyticsApp.getInstance()
 				.getTracker(TrackerId.APP)
-				.a(new p("UX", "Home Card").a(Integer.toString(position)).a());
+				.send(new HitBuilders.EventBuilder("UX", "Home Card").setLabel(Integer.toString(position)).build());
 		int item = position;
 		// Without the small cards the first two positions are skipped
 		boolean isColomn = (getResources().getInteger(R.integer.home_small_cards) == 0);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.ApplyActivity;
 import com.obnovex.kxnt.ui.R;
@@ -94,13 +94,13 @@ public final class LauncherListFragment extends Fragment implements CardClickLis
 	public final void onResume()
 	{
 		super.onResume();
-		AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UI", "Open")).a("launcher").a());
+		AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("launcher").build());
 	}
 
 	public final void onItemClick(int position)
 	{
 		String name = ((LauncherCard) this.cards.get(position)).title;
-		AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UX", "View Launcher")).a(name).a());
+		AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
 		Intent intent = new Intent(this.getActivity(), ApplyActivity.class);
 		intent.putExtra("extra_name", name);
 		// This is the install state from when the list was built, not from click time.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.R;
 import com.obnovex.kxnt.ui.TrackerId;
@@ -35,7 +35,7 @@ public final class LoadingFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         this.progressSpinner.setVisibility(View.VISIBLE);
-        AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UI", "open")).a("loading").a());
+        AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UI", "open").setLabel("loading").build());
     }
 
     @Override

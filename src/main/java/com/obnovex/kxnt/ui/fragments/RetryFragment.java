@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.MainActivity;
 import com.obnovex.kxnt.ui.R;
@@ -54,7 +54,7 @@ public final class RetryFragment extends Fragment implements View.OnClickListene
 	@Override
 	public final void onResume() {
 		super.onResume();
-		AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UI", "Open")).a("retry").a());
+		AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("retry").build());
 	}
 
 	@Override

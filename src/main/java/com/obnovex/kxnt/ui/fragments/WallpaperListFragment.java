@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.Theme;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.R;
 import com.obnovex.kxnt.ui.TrackerId;
@@ -86,12 +86,12 @@ public final class WallpaperListFragment extends Fragment implements CardClickLi
     @Override
     public final void onResume() {
         super.onResume();
-        AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UI", "Open")).a("wallpaper").a());
+        AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("wallpaper").build());
     }
 
     @Override
     public final void onItemClick(int position) {
-        AnalyticsApp.getInstance().getTracker(TrackerId.APP).a((new p("UX", "View Wallpaper")).a(((Wallpaper) this.wallpapers.get(position)).name).a());
+        AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UX", "View Wallpaper").setLabel(((Wallpaper) this.wallpapers.get(position)).name).build());
         // Stop the image loader's running tasks before opening the full view
         ImageLoader.getInstance().stop();
         Intent intent = new Intent(this.getActivity(), WallpaperFullActivity.class);

@@ -3,7 +3,7 @@ package com.obnovex.kxnt.ui.muzei;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 import com.obnovex.kxnt.ui.AnalyticsApp;
 import com.obnovex.kxnt.ui.R;
 import com.obnovex.kxnt.ui.TrackerId;
@@ -16,7 +16,7 @@ public final class MuzeiSettings extends PreferenceActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AnalyticsApp.getInstance().getTracker(TrackerId.APP).a(new p("UI", "Open").a("muzei_settings").a());
+		AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("muzei_settings").build());
 		addPreferencesFromResource(R.xml.muzei_settings);
 	}
 }
