@@ -1,5 +1,6 @@
 package com.obnovex.kxnt.ui;
 
+import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -58,7 +59,7 @@ public final class ThemeApp extends AnalyticsApp {
 				}
 				WallpaperData.categories = categories;
 			} catch (Exception e) {
-				com.b.a.a_2.d().c.a(e);
+				Crashlytics.getInstance().core.logException(e);
 			}
 		}, "wallpaper-loader").start();
 	}

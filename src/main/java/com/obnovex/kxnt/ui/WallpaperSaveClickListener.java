@@ -6,6 +6,7 @@ import android.os.Build;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
+import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.IoUtils;
@@ -70,7 +71,7 @@ final class WallpaperSaveClickListener implements View.OnClickListener {
 				}
 			} catch (IOException | NullPointerException e) {
 				e.printStackTrace();
-				com.b.a.a_2.d().c.a(e);
+				Crashlytics.getInstance().core.logException(e);
 				dfile.delete();
 				act.runOnUiThread(() -> Snackbar.make(act.getWindow().findViewById(android.R.id.content), R.string.wallpaper_toast_failed, Snackbar.LENGTH_LONG).show());
 			}
