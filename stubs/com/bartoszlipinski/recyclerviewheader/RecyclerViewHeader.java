@@ -13,12 +13,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public class RecyclerViewHeader extends LinearLayout {
-	/** The list the header is attached to. */
-	public RecyclerView a;
+	public RecyclerView recyclerView;
 	/** Whether the list lays out in reverse, with the header at its bottom. */
-	public boolean b;
-	/** Whether the header is attached. */
-	public boolean c;
+	public boolean reversed;
+	public boolean attached;
 
 	public RecyclerViewHeader(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -27,7 +25,7 @@ public class RecyclerViewHeader extends LinearLayout {
 	/** Puts the header at the list's start edge inside their shared FrameLayout. */
 	public void setupAlignment(RecyclerView recycler) {
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
-		params.gravity = b ? Gravity.BOTTOM : Gravity.TOP;
+		params.gravity = reversed ? Gravity.BOTTOM : Gravity.TOP;
 		setLayoutParams(params);
 	}
 
@@ -36,10 +34,10 @@ public class RecyclerViewHeader extends LinearLayout {
 		recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
 			@Override
 			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-				if (c && isFirstRow(parent, parent.getChildAdapterPosition(view))) {
+				if (attached && isFirstRow(parent, parent.getChildAdapterPosition(view))) {
 					int height = getMeasuredHeight();
-					outRect.top = b ? 0 : height;
-					outRect.bottom = b ? height : 0;
+					outRect.top = reversed ? 0 : height;
+					outRect.bottom = reversed ? height : 0;
 				}
 			}
 		});
@@ -47,12 +45,12 @@ public class RecyclerViewHeader extends LinearLayout {
 			@Override
 			public void onScrolled(RecyclerView list, int dx, int dy) {
 				int offset = list.computeVerticalScrollOffset();
-				setTranslationY(b ? offset : -offset);
+				setTranslationY(reversed ? offset : -offset);
 			}
 		});
 		addOnLayoutChangeListener((v, l, t, r, bottom, ol, ot, or, oldBottom) -> {
 			if (bottom - t != oldBottom - ot) {
-				a.invalidateItemDecorations();
+				recyclerView.invalidateItemDecorations();
 			}
 		});
 	}

@@ -109,13 +109,13 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 				&& ((StaggeredGridLayoutManager) layoutManager).getOrientation() != StaggeredGridLayoutManager.VERTICAL) {
 			throw new IllegalArgumentException("Currently RecyclerViewHeader supports only VERTICAL orientation StaggeredGridLayoutManagers.");
 		}
-		// The header gets the list, the flag c and the manager's reverse-layout setting before
+		// The header gets the list, its attached flag and the manager's reverse-layout setting before
 		// alignment and then header setup run. The setting is false for any manager that is not
 		// linear or staggered.
-		header.a = recyclerView;
-		header.c = true;
+		header.recyclerView = recyclerView;
+		header.attached = true;
 		RecyclerView.LayoutManager attachedManager = recyclerView.getLayoutManager();
-		header.b = attachedManager instanceof LinearLayoutManager
+		header.reversed = attachedManager instanceof LinearLayoutManager
 				? ((LinearLayoutManager) attachedManager).getReverseLayout()
 				: attachedManager instanceof StaggeredGridLayoutManager
 				? ((StaggeredGridLayoutManager) attachedManager).getReverseLayout() : false;
