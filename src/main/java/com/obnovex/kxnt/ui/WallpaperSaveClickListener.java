@@ -43,8 +43,6 @@ final class WallpaperSaveClickListener implements View.OnClickListener {
 		// Saved off the main thread, since a wallpaper that is not in the disk cache is downloaded.
 		new Thread(() -> {
 			try {
-				String.valueOf(act.imageWidth);
-				String.valueOf(act.imageHeight);
 				// Use the cached image if there is one, otherwise download it
 				File imgFile = ImageLoader.getInstance().getDiskCache().get(act.wallpaper.url);
 				InputStream is;

@@ -38,7 +38,7 @@ public final class AboutFragment extends Fragment implements View.OnClickListene
 		view.findViewById(R.id.gplusbigdx).setOnClickListener(this);
 		int theme = ThemeUtils.getSelectedTheme(getActivity());
 		// Modes 0 and 2 get the light card background. Every other mode gets the dark one.
-		if (theme == 0 | theme == 2) {
+		if (theme == 0 || theme == 2) {
 			cardview1.setCardBackgroundColor(getResources().getColor(R.color.cardview_light_background));
 			cardview2.setCardBackgroundColor(getResources().getColor(R.color.cardview_light_background));
 			cardview3.setCardBackgroundColor(getResources().getColor(R.color.cardview_light_background));

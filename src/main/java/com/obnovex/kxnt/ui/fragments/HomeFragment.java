@@ -173,8 +173,8 @@ public final class HomeFragment extends Fragment implements CardClickListener {
 				.send(new HitBuilders.EventBuilder("UX", "Home Card").setLabel(Integer.toString(position)).build());
 		int item = position;
 		// Without the small cards the first two positions are skipped
-		boolean isColomn = (getResources().getInteger(R.integer.home_small_cards) == 0);
-		if (isColomn) item = position + 2;
+		boolean withoutSmallCards = (getResources().getInteger(R.integer.home_small_cards) == 0);
+		if (withoutSmallCards) item = position + 2;
 		Intent intent;
 		switch (item) {
 			case 0:

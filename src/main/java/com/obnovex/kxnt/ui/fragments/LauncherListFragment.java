@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public final class LauncherListFragment extends Fragment implements CardClickListener
 {
 	RecyclerView recyclerView;
-	final ArrayList cards = new ArrayList();
+	final ArrayList<LauncherCard> cards = new ArrayList<>();
 
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
@@ -72,9 +72,8 @@ public final class LauncherListFragment extends Fragment implements CardClickLis
 		// Adapter positions map straight onto indexes in cards, which onItemClick relies on. The
 		// adapter copies the elements into its own list, so later changes to cards do not reach
 		// it.
-		ArrayList cardList = this.cards;
 		adapter.items.clear();
-		adapter.items.addAll(cardList);
+		adapter.items.addAll(this.cards);
 		adapter.notifyDataSetChanged();
 		adapter.listener = this;
 		this.recyclerView.setAdapter(adapter);
@@ -99,12 +98,12 @@ public final class LauncherListFragment extends Fragment implements CardClickLis
 
 	public final void onItemClick(int position)
 	{
-		String name = ((LauncherCard) this.cards.get(position)).title;
+		String name = this.cards.get(position).title;
 		AnalyticsApp.getInstance().getTracker(TrackerId.APP).send(new HitBuilders.EventBuilder("UX", "View Launcher").setLabel(name).build());
 		Intent intent = new Intent(this.getActivity(), ApplyActivity.class);
 		intent.putExtra("extra_name", name);
 		// This is the install state from when the list was built, not from click time.
-		intent.putExtra("extra_installed", ((LauncherCard) this.cards.get(position)).installed);
+		intent.putExtra("extra_installed", this.cards.get(position).installed);
 		this.getActivity().startActivity(intent);
 	}
 }

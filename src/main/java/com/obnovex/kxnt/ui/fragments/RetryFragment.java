@@ -16,7 +16,6 @@ import com.obnovex.kxnt.ui.MainActivity;
 import com.obnovex.kxnt.ui.R;
 import com.obnovex.kxnt.ui.ThemeApp;
 import com.obnovex.kxnt.ui.TrackerId;
-import com.obnovex.kxnt.ui.core.wallpaper.WallpaperCategory;
 import com.obnovex.kxnt.ui.core.wallpaper.WallpaperData;
 
 /**
@@ -69,7 +68,7 @@ public final class RetryFragment extends Fragment implements View.OnClickListene
 			this.progressSpinner.setVisibility(View.GONE);
 			Fragment fragment = new WallpaperListFragment();
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("WallpaperFrag_data", ((WallpaperCategory) WallpaperData.categories.get(0)).wallpapers);
+			bundle.putSerializable("WallpaperFrag_data", WallpaperData.categories.get(0).wallpapers);
 			fragment.setArguments(bundle);
 			((MainActivity)this.getActivity()).showFragment(fragment, "wallpaper", true, 2, this.getString(R.string.drawer_wallpaper));
 		} else {

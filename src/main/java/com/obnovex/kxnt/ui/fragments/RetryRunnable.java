@@ -6,10 +6,7 @@ import android.view.View;
 
 import com.obnovex.kxnt.ui.MainActivity;
 import com.obnovex.kxnt.ui.R;
-import com.obnovex.kxnt.ui.core.wallpaper.WallpaperCategory;
 import com.obnovex.kxnt.ui.core.wallpaper.WallpaperData;
-
-import java.util.ArrayList;
 
 /**
  * Delayed check posted by RetryFragment after it restarts the wallpaper load.
@@ -25,7 +22,6 @@ final class RetryRunnable implements Runnable {
 	{
 		Fragment frag = new WallpaperListFragment();
 		Bundle bundle = new Bundle();
-		ArrayList categories = WallpaperData.categories;
 		// The owner's activity is cast to MainActivity, so the owner has to be attached to a
 		// MainActivity when this runs. With still no data, a new RetryFragment lets the user try
 		// again.
@@ -34,7 +30,7 @@ final class RetryRunnable implements Runnable {
 		}
 		else {
 			// Only the first category's wallpapers are shown.
-			bundle.putSerializable("WallpaperFrag_data", ((WallpaperCategory)categories.get(0)).wallpapers);
+			bundle.putSerializable("WallpaperFrag_data", WallpaperData.categories.get(0).wallpapers);
 			frag.setArguments(bundle);
 			((MainActivity)this.owner.getActivity()).showFragment(frag, "wallpaper", true, 2, this.owner.getString(R.string.drawer_wallpaper));
 			this.owner.progressSpinner.setVisibility(View.GONE);

@@ -105,8 +105,7 @@ public final class WallpaperListFragment extends Fragment implements CardClickLi
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         this.getActivity().getMenuInflater().inflate(R.menu.wall_menu, menu);
         MenuItem columnsItem = menu.findItem(R.id.menu_item_columns);
-        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the Columns item in the action bar.
-        columnsItem.setShowAsAction(2);
+        columnsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override
