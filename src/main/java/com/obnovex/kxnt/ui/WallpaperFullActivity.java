@@ -1,18 +1,15 @@
 package com.obnovex.kxnt.ui;
 
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.analytics.HitBuilders;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.obnovex.kxnt.ui.core.wallpaper.Wallpaper;
 
 import java.io.File;
@@ -23,8 +20,6 @@ import java.io.File;
 public final class WallpaperFullActivity extends AppCompatActivity {
 	File saveDir;
 	Wallpaper wallpaper;
-	int imageWidth;
-	int imageHeight;
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
@@ -42,12 +37,6 @@ public final class WallpaperFullActivity extends AppCompatActivity {
 					.callback(new NoConnectionDialogCallback(this)).build().show();
 			return;
 		}
-		ImageLoader.getInstance().displayImage(wallpaper.url, image, new SimpleImageLoadingListener() {
-			@Override
-			public void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
-				imageWidth = bitmap.getWidth();
-				imageHeight = bitmap.getHeight();
-			}
-		});
+		ImageLoader.getInstance().displayImage(wallpaper.url, image);
 	}
 }
