@@ -1,9 +1,6 @@
 package com.obnovex.kxnt.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -13,7 +10,6 @@ import com.obnovex.kxnt.ui.fragments.adapter.CardItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,8 +25,7 @@ public class StartApp {
 	public void start() throws Exception {
 		WallpaperServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.wallpaper_url)).getPort());
 		try {
-			MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
+			MainActivity activity = Screens.start();
 			System.out.println("Toolbar title: " + activity.getTitle());
 			Menu drawer = ((NavigationView) activity.findViewById(R.id.navigation)).getMenu();
 			for (int i = 0; i < drawer.size(); i++) {
